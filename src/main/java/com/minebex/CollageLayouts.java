@@ -314,21 +314,21 @@ public class CollageLayouts {
 
 		params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.BELOW, 1000);
-		addCell(layout, 1002, params, backgroundId, "rect1_3_middleleft", cellWidth/3, cellWidth/2);
+		addCell(layout, 1001, params, backgroundId, "rect1_3_middleleft", cellWidth/3, cellWidth/2);
 
 		params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		params.addRule(RelativeLayout.RIGHT_OF, 1002);
+		params.addRule(RelativeLayout.RIGHT_OF, 1001);
 		params.addRule(RelativeLayout.BELOW, 1000);
-		addCell(layout, 1003, params, backgroundId, "rect1_3_middleright", cellWidth/3, cellWidth/2);
+		addCell(layout, 1002, params, backgroundId, "rect1_3_middleright", cellWidth/3, cellWidth/2);
 
 		params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		params.addRule(RelativeLayout.BELOW, 1003);
-		addCell(layout, 1004, params, backgroundId, "rect1_3l_bottomleft", cellWidth/3, cellWidth/2);
+		params.addRule(RelativeLayout.BELOW, 1002);
+		addCell(layout, 1003, params, backgroundId, "rect1_3l_bottomleft", cellWidth/3, cellWidth/2);
 
 		params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		params.addRule(RelativeLayout.RIGHT_OF, 1004);
-		params.addRule(RelativeLayout.BELOW, 1003);
-		addCell(layout, 1005, params, backgroundId, "rect1_3l_bottomright", cellWidth/3, cellWidth/2);
+		params.addRule(RelativeLayout.RIGHT_OF, 1003);
+		params.addRule(RelativeLayout.BELOW, 1002);
+		addCell(layout, 1004, params, backgroundId, "rect1_3l_bottomright", cellWidth/3, cellWidth/2);
 
 	}
 

@@ -154,112 +154,114 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
     }
 
     /**
-     * Indices 0–4 pass the index itself to layoutTemplate. Every other index maps to a named
-     * method, and the mapping is not in numeric order (14 maps to layout1, 24 to layout25). Any
-     * value outside 0–44 falls back to layout22, the same layout as index 11. effects must already
-     * be built in onCreate.
+     * Indices 0–4 pass the index itself to applySingleRect. Every other index maps to a named
+     * method: 5–28, 30 and 32 in order of cell count, then file order within a count. Any value
+     * outside 0–44 falls back to layoutThreeStacked, the same layout as index 11. effects must
+     * already be built in onCreate.
      */
     public static void runAction(int layout) {
 
         switch (layout) {
             case 0:
-                effects.layoutTemplate(layout);
+                effects.applySingleRect(layout);
                 break;
             case 1:
-                effects.layoutTemplate(layout);
+                effects.applySingleRect(layout);
                 break;
             case 2:
-                effects.layoutTemplate(layout);
+                effects.applySingleRect(layout);
                 break;
             case 3:
-                effects.layoutTemplate(layout);
+                effects.applySingleRect(layout);
                 break;
             case 4:
-                effects.layoutTemplate(layout);
+                effects.applySingleRect(layout);
                 break;
             case 5:
-                effects.layout16();
+                effects.layoutTwoStacked();
                 break;
             case 6:
-                effects.layout17();
+                effects.layoutTwoSideBySide();
                 break;
             case 7:
-                effects.layout18();
+                effects.layoutTwoLeftRight();
                 break;
             case 8:
-                effects.layout19();
+                effects.layoutTopLeftBottomStrip();
                 break;
             case 9:
-                effects.layout20();
+                effects.layoutLeftStripWithRightPair();
                 break;
             case 10:
-                effects.layout21();
+                effects.layoutTopStripWithBottomPair();
                 break;
             case 11:
-                effects.layout22();
+                effects.layoutThreeStacked();
                 break;
             case 12:
-                effects.layout23();
+                effects.layoutThreeSideBySide();
                 break;
             case 13:
-                effects.layout24();
+                // layoutFourQuads doesn't clear the layout itself; a swap runs this again.
+                collageLayout.removeAllViewsInLayout();
+                effects.layoutFourQuads();
                 break;
             case 14:
-                effects.layout1();
+                effects.layoutSplitTopAndBottom();
                 break;
             case 15:
-                effects.layout2();
+                effects.layoutTopSplitBottomSplit();
                 break;
             case 16:
-                effects.layout3();
+                effects.layoutTwoRowsMixed();
                 break;
             case 17:
-                effects.layout4();
+                effects.layoutTwoRowsMixedAlt();
                 break;
             case 18:
-                effects.layout5();
+                effects.layoutBottomStripMixed();
                 break;
             case 19:
-                effects.layout6();
+                effects.layoutBottomMixedPair();
                 break;
             case 20:
-                effects.layout7();
+                effects.layoutTopPairMixed();
                 break;
             case 21:
-                effects.layout8();
+                effects.layoutTopRowWithBottomStrip();
                 break;
             case 22:
-                effects.layout9();
+                effects.layoutTopRowBottomThirdsSplit();
                 break;
             case 23:
-                effects.layout10();
+                effects.layoutRightStackMixed();
                 break;
             case 24:
-                effects.layout25();
+                effects.layoutBottomStripSplit();
                 break;
             case 25:
-                effects.layout26();
+                effects.layoutTopLeftPairSplit();
                 break;
             case 26:
-                effects.layout27();
+                effects.layoutTopStripSplit();
                 break;
             case 27:
-                effects.layout28();
+                effects.layoutThreeCellStack();
                 break;
             case 28:
-                effects.layout29();
+                effects.layoutRightStripSplit();
                 break;
             case 29:
                 effects.layoutLeftThirdsColumn();
                 break;
             case 30:
-                effects.layout31();
+                effects.layoutTopLeftBottomRight();
                 break;
             case 31:
                 effects.layoutTopThirdsRow();
                 break;
             case 32:
-                effects.layout33();
+                effects.layoutMixedTopLeftBottomRight();
                 break;
             case 33:
                 effects.layoutWideTopLeftQuad();
@@ -298,7 +300,7 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
                 effects.layoutNineSquares();
                 break;
             default:
-                effects.layout22();
+                effects.layoutThreeStacked();
                 break;
         }
     }
@@ -343,15 +345,15 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
     }
 
     /**
-     * Replaces the whole contents of savedViews with the current views, in the same order. The
+     * Replaces the whole contents of stickers with the current views, in the same order. The
      * view objects themselves are added, not rebuilt. Requires instance to be set by onCreate.
      */
     public static void saveViewsToApp() {
 
-        ((CollageApplication) instance.getApplicationContext()).savedViews.clear();
+        ((CollageApplication) instance.getApplicationContext()).stickers.clear();
 
         for (int i = 0; Editor.getViews().size() > i; i++) {
-            ((CollageApplication) instance.getApplicationContext()).savedViews.add(Editor.getViews().get(i));
+            ((CollageApplication) instance.getApplicationContext()).stickers.add((StickerView) Editor.getViews().get(i));
         }
     }
 
@@ -512,7 +514,7 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
         if (this.filterType.equals("color")) {
             for (int i = 0; i < this.getSubImages().size(); i++) {
                 CellOverlay cellOverlay = (CellOverlay) this.getSubImages().get(i);
-                Bitmap bitmap = effects.createCellBitmap(colorR, cellOverlay.getCellWidth(), cellOverlay.getCellHeight(), cellOverlay.getCellMask());
+                Bitmap bitmap = effects.createCellBitmap(colorR, cellOverlay.getCellMask(), cellOverlay.getCellHeight(), cellOverlay.getCellWidth());
                 ((CellOverlay) this.getSubImages().get(i)).getImageView().setImageBitmap(bitmap);
             }
         } else if (this.filterType.equals("pattern")) {

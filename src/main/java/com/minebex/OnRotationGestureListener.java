@@ -1,0 +1,5 @@
+package com.minebex;
+
+public interface OnRotationGestureListener {
+    boolean onRotation(RotationGestureDetector rotationGestureDetector);
+}
