@@ -580,7 +580,8 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
         this.fbInterstitial = new com.facebook.ads.q(this, getString(R.string.fbInterstitial));
 
         // adShowing and backPressed gate requesting an ad. adShowing is set before the request, so
-        // later calls in this method and in showInterstitial skip their request.
+        // later calls in this method and in showInterstitial skip their request until the
+        // listener clears it, when the load ends or the ad is closed.
         if (!this.backPressed && !this.adShowing) {
             this.adShowing = true;
 

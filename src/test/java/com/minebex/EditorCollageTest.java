@@ -39,4 +39,19 @@ public class EditorCollageTest {
             assertEquals("template " + template, 2 * Main.PHOTO_COUNTS[template], Editor.collageLayout.getChildCount());
         }
     }
+
+    @Test
+    public void swapRebuildsTheGridWithoutStackingAndReachesTheLastCell() throws Exception {
+        for (int template : new int[] {13, 43}) {
+            CollageTestSupport.startEditor(folder.getRoot(), template);
+            int cells = Main.PHOTO_COUNTS[template];
+            Object lastPath = Editor.getImagePaths().get(cells - 1);
+            Editor.touched = true;
+            sticker(0).swapViews(cells - 1, 0);
+            assertEquals(cells, Editor.getViews().size());
+            assertEquals(2 * cells, Editor.collageLayout.getChildCount());
+            assertEquals(lastPath, Editor.getImagePaths().get(0));
+            assertEquals(PHOTO_COLORS[cells - 1], cellCenterColor(sticker(0)));
+        }
+    }
 }
