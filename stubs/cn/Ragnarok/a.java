@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 public class a {
-    public static final int STYLE_SKETCH = 7;
-    public static final int STYLE_POSTER = 17;
+    private static final int STYLE_SKETCH = 7;
+    private static final int STYLE_POSTER = 17;
 
     /** Returns a new bitmap with the style applied. */
     public static Bitmap a(Bitmap source, int style) {

@@ -5,9 +5,4 @@
 package com.facebook.ads;
 
 public class h {
-    public final String message;
-
-    h(String message) {
-        this.message = message;
-    }
 }

@@ -20,7 +20,7 @@ public class l extends View implements a_2 {
     /** Loads the banner. */
     public void a() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a(this, new h("No fill"));
+            if (listener != null) listener.a(this, new h());
         });
     }
 

@@ -18,7 +18,7 @@ public class q implements a_2 {
     /** Loads the interstitial. */
     public void a() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.a(this, new h("No fill"));
+            if (listener != null) listener.a(this, new h());
         });
     }
 
