@@ -6,19 +6,14 @@ import com.kaya.love.photo.collage.maker.R;
 import com.minebex.Editor;
 
 /**
- * Asks whether to leave the editor without saving. Yes leaves it as back does without edits: the
- * collage, its views and photo paths are cleared and the editor closes. No keeps editing.
+ * Asks whether to leave the editor without saving. Yes leaves it as back does without edits
+ * (Editor.closeCollage). No keeps editing.
  */
 public class ConfirmExitDialog extends AlertDialog {
     public ConfirmExitDialog(final Editor editor) {
         super(editor);
         setMessage(editor.getString(R.string.confirmExit));
-        setButton(BUTTON_POSITIVE, editor.getString(android.R.string.yes), (dialog, which) -> {
-            Editor.collageLayout.removeAllViewsInLayout();
-            Editor.getViews().clear();
-            Editor.getImagePaths().clear();
-            editor.finish();
-        });
+        setButton(BUTTON_POSITIVE, editor.getString(android.R.string.yes), (dialog, which) -> editor.closeCollage());
         setButton(BUTTON_NEGATIVE, editor.getString(android.R.string.no), (dialog, which) -> dismiss());
     }
 }

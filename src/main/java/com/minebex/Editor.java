@@ -756,16 +756,34 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
 
             }
 
-            // The static collage views and image paths would otherwise carry over to the next
-            // Editor, so they are cleared before finish().
-            collageLayout.removeAllViewsInLayout();
-
-            getViews().clear();
-            getImagePaths().clear();
-            System.gc();
-
-            finish();
+            closeCollage();
         }
+    }
+
+    /**
+     * Leaves the editor; back without edits and the confirm-exit dialog's yes both come here.
+     */
+    public void closeCollage() {
+        // The static collage views and image paths would otherwise carry over to the next
+        // Editor, so they are cleared before finish().
+        collageLayout.removeAllViewsInLayout();
+
+        getViews().clear();
+        getImagePaths().clear();
+        System.gc();
+
+        finish();
+    }
+
+    /**
+     * The folder that saved and shared collages go into.
+     */
+    String albumFolder() {
+        // API 8 or later saves under the Pictures directory; anything older saves under DCIM.
+        // In both cases the file goes into a folder named after albumName.
+        return Build.VERSION.SDK_INT >= 8 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/"
+                + this.getString(R.string.albumName) : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/"
+                + this.getString(R.string.albumName);
     }
 
     @Override
@@ -833,13 +851,7 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
             final AlertDialog alert = builder.create();
             alert.show();
         } else if (v.getId() == R.id.saveImageView) {
-            // API 8 or later saves under the Pictures directory; anything older saves under DCIM.
-            // In both cases the file goes into a folder named after albumName.
-            String title = Build.VERSION.SDK_INT >= 8 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/"
-                    + this.getString(R.string.albumName) : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + "/"
-                    + this.getString(R.string.albumName);
-
-            ImageSaver.save(title, mainPictureLayout, this);
+            ImageSaver.save(albumFolder(), mainPictureLayout, this);
             Toast.makeText(this, getString(R.string.messageSaved), Toast.LENGTH_SHORT).show();
 
             // Clearing edited lets the next back press leave without the confirmation dialog.

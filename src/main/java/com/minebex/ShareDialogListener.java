@@ -3,7 +3,6 @@ package com.minebex;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Environment;
 
 import com.helper.ImageSaver;
 import com.kaya.love.photo.collage.maker.R;
@@ -29,9 +28,7 @@ class ShareDialogListener implements DialogInterface.OnClickListener {
             editor.showNotInstalledDialog(NOT_INSTALLED_MASKS[which]);
             return;
         }
-        String folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
-                + "/" + editor.getString(R.string.albumName);
-        String path = ImageSaver.save(folder, Editor.mainPictureLayout, editor);
+        String path = ImageSaver.save(editor.albumFolder(), Editor.mainPictureLayout, editor);
         editor.shareImage(name, path, editor.getString(R.string.app_name));
     }
 
