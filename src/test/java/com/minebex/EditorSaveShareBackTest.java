@@ -58,7 +58,8 @@ public class EditorSaveShareBackTest {
         try (FileInputStream in = new FileInputStream(saved[0])) {
             image = BitmapFactory.decodeStream(in);
         }
-        assertEquals(Editor.mainPictureLayout.getWidth(), image.getWidth());
+        assertEquals(Editor.collageLayout.getWidth(), image.getWidth());
+        assertEquals(Editor.collageLayout.getHeight(), image.getHeight());
         assertEquals(CollageTestSupport.PHOTO_COLORS[0], image.getPixel(
                 Editor.collageLayout.getLeft() + CollageTestSupport.sticker(0).getWidth() / 2,
                 Editor.collageLayout.getTop() + CollageTestSupport.sticker(0).getHeight() / 2));
