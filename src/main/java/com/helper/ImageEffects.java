@@ -63,7 +63,10 @@ public class ImageEffects {
     }
 
     public static Bitmap toGrayscale(Bitmap source) {
-        return map(source, (r, g, b, x, y) -> Color.rgb(gray(r, g, b), gray(r, g, b), gray(r, g, b)));
+        return map(source, (r, g, b, x, y) -> {
+            int gray = gray(r, g, b);
+            return Color.rgb(gray, gray, gray);
+        });
     }
 
     public static Bitmap toSepia(Bitmap source) {
