@@ -87,6 +87,10 @@ public class RotationGestureDetector {
                 pointerId1 = -1;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
+                // When the first finger lifts, the second one takes its place.
+                if (event.getPointerId(event.getActionIndex()) == pointerId1) {
+                    pointerId1 = pointerId2;
+                }
                 pointerId2 = -1;
                 break;
 

@@ -87,6 +87,20 @@ public class StickerGestureTest {
     }
 
     @Test
+    public void turningGoesOnWhenTheFirstFingerLiftsAndANewOneLands() throws Exception {
+        CollageTestSupport.startEditor(folder.getRoot(), 0);
+        StickerView view = sticker(0);
+        touch(view, MotionEvent.ACTION_DOWN, 0, 0);
+        touch2(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 0, 200, 0);
+        touch2(view, MotionEvent.ACTION_POINTER_UP, 0, 0, 200, 0);
+        // The new finger takes the lifted one's id 0; the finger with id 1 stays at (200, 0).
+        touch2(view, MotionEvent.ACTION_POINTER_DOWN, 0, 0, 200, 0);
+        touch2(view, MotionEvent.ACTION_MOVE, 0, 0, 200, 0);
+        touch2(view, MotionEvent.ACTION_MOVE, -100, -300, 200, 0);
+        assertEquals(45, view.get_LastAngle(), 0.01);
+    }
+
+    @Test
     public void pinchZoomsThePhotoBetweenItsLimits() throws Exception {
         CollageTestSupport.startEditor(folder.getRoot(), 0);
         StickerView view = sticker(0);
