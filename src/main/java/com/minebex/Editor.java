@@ -797,7 +797,7 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
 
             Main.clickCount = 0;
         } else {
-            Main.clickCount++;
+            Main.clickCount = (Main.clickCount + 1) % 5;
         }
 
         if (v.getId() == R.id.backgroundsImageView) {
@@ -927,7 +927,7 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
 
             Main.clickCount = 0;
         } else {
-            Main.clickCount++;
+            Main.clickCount = (Main.clickCount + 1) % 5;
         }
 
         // Any list pick marks the collage as edited, even position 0.

@@ -123,7 +123,7 @@ public class Main extends Activity implements AdapterView.OnItemClickListener {
             showInterstitial();
             clickCount = 0;
         } else {
-            clickCount++;
+            clickCount = (clickCount + 1) % 5;
         }
         template = position;
         Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")

@@ -72,7 +72,7 @@ public class MainPickTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Main.clickCount = 4;
         grid.performItemClick(null, 0, 0);
-        assertEquals(5, Main.clickCount);
+        assertEquals(0, Main.clickCount);
         assertFalse(main.interstitialLoading);
     }
 }
