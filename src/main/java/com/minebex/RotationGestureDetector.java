@@ -69,6 +69,8 @@ public class RotationGestureDetector {
                 lastX1 = event.getX();
                 lastY1 = event.getY();
                 pointerId1 = event.getPointerId(0);
+                // A new gesture starts with one finger, even after a cancelled two-finger one.
+                pointerId2 = -1;
                 // A new gesture resets the reported angle to 0.
                 angle = 0;
                 justStarted = true;

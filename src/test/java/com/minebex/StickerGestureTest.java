@@ -101,6 +101,18 @@ public class StickerGestureTest {
     }
 
     @Test
+    public void oneFingerDragAfterACancelledTwoFingerGestureMovesThePhoto() throws Exception {
+        CollageTestSupport.startEditor(folder.getRoot(), 0);
+        StickerView view = sticker(0);
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        touch2(view, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 10, 200, 0);
+        touch2(view, MotionEvent.ACTION_CANCEL, 10, 10, 200, 0);
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(view, MotionEvent.ACTION_MOVE, 30, 10);
+        assertEquals(20, view.get_PosX(), 0.01);
+    }
+
+    @Test
     public void pinchZoomsThePhotoBetweenItsLimits() throws Exception {
         CollageTestSupport.startEditor(folder.getRoot(), 0);
         StickerView view = sticker(0);
