@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -97,12 +98,12 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
         // from top-left, span (0,0) to (width,height).
         this.cornerTopLeft.a = this.posX + 0.0f;
         this.cornerTopLeft.b = this.posY + 0.0f;
-        this.cornerTopRight.a = (int) width;
+        this.cornerTopRight.a = width;
         this.cornerTopRight.b = this.extentY + 0.0f + this.posY;
-        this.cornerBottomRight.a = (int) width;
-        this.cornerBottomRight.b = (int) height;
+        this.cornerBottomRight.a = width;
+        this.cornerBottomRight.b = height;
         this.cornerBottomLeft.a = this.extentX + 0.0f + this.posX;
-        this.cornerBottomLeft.b = (int) height;
+        this.cornerBottomLeft.b = height;
         this.corners[0] = this.cornerTopLeft;
         this.corners[1] = this.cornerTopRight;
         this.corners[2] = this.cornerBottomRight;
@@ -130,10 +131,7 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
         } else {
             this.scaleFactor = height / this.bitmapHeight;
         }
-        String s = "customImage";
-        String s2 = "ScaleFactor ";
-        String s3 = String.valueOf(this.scaleFactor);
-        Log.v(s, s2+s3);
+        Log.v("customImage", "ScaleFactor " + this.scaleFactor);
         this.enabled = true;
     }
 
@@ -163,27 +161,25 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
     }
 
     /**
-     * Color 0 is fully transparent and stroke width 0 is a hairline, so the marker paints draw
-     * nothing visible.
+     * Stroke width 0 is a hairline, but the transparent marker paints draw nothing visible.
      */
     private void resetPaints() {
-        this.paintA.setColor(0);
+        this.paintA.setColor(Color.TRANSPARENT);
         this.paintA.setStrokeWidth(0.0f);
-        this.paintB.setColor(0);
+        this.paintB.setColor(Color.TRANSPARENT);
         this.paintB.setStrokeWidth(0.0f);
-        this.paintC.setColor(0);
+        this.paintC.setColor(Color.TRANSPARENT);
         this.paintC.setStrokeWidth(0.0f);
-        this.paintD.setColor(0);
+        this.paintD.setColor(Color.TRANSPARENT);
         this.paintD.setStrokeWidth(0.0f);
         this.crossPaint.setStrokeWidth(0.0f);
-        this.crossPaint.setColor(0);
+        this.crossPaint.setColor(Color.TRANSPARENT);
         this.invalidate();
     }
 
     /**
-     * crossPaint ignores the arguments: it is always yellow (-256 is 0xFFFFFF00) at width 5. The
-     * drawable bounds return to intrinsic size, so the image is drawn at its own pixel size before
-     * canvas scaling.
+     * crossPaint ignores the arguments: it is always yellow at width 5. The drawable bounds return
+     * to intrinsic size, so the image is drawn at its own pixel size before canvas scaling.
      */
     private void setupMarker(final int color, final float strokeWidth) {
         this.paintA.setColor(color);
@@ -193,7 +189,7 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
         this.paintC.setColor(color);
         this.paintC.setStrokeWidth(strokeWidth);
         this.paintD.setColor(color);
-        this.crossPaint.setColor(-256);
+        this.crossPaint.setColor(Color.YELLOW);
         this.paintD.setStrokeWidth(strokeWidth);
         this.crossPaint.setStrokeWidth(5.0f);
         this.drawable.setBounds(0, 0, this.drawable.getIntrinsicWidth(), this.drawable.getIntrinsicHeight());
@@ -208,8 +204,7 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
         this.paintC = new Paint();
         this.paintD = new Paint();
         this.crossPaint = new Paint();
-        // -65536 is 0xFFFF0000, opaque red.
-        this.setupMarker(-65536, 2.0f);
+        this.setupMarker(Color.RED, 2.0f);
     }
 
     /**
@@ -289,14 +284,14 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
         canvas.save();
         canvas.translate(this.posX, this.posY);
         canvas.scale(this.scaleFactor, this.scaleFactor);
-        canvas.rotate(this.lastAngle, (float) (this.drawable.getIntrinsicWidth() / 2), (float) (this.drawable.getIntrinsicHeight() / 2));
+        canvas.rotate(this.lastAngle, this.drawable.getIntrinsicWidth() / 2, this.drawable.getIntrinsicHeight() / 2);
         this.drawable.draw(canvas);
         canvas.restore();
         // The yellow cross marks the view's center and spans 40 pixels along each diagonal.
         if (this.markerOn) {
-            this.setupMarker(-256, 3.0f);
-            canvas.drawLine((float) (this.width / 2 - 20), (float) (this.height / 2 - 20), (float) (this.width / 2 + 20), (float) (this.height / 2 + 20), this.crossPaint);
-            canvas.drawLine((float) (this.width / 2 + 20), (float) (this.height / 2 - 20), (float) (this.width / 2 - 20), (float) (this.height / 2 + 20), this.crossPaint);
+            this.setupMarker(Color.YELLOW, 3.0f);
+            canvas.drawLine(this.width / 2 - 20, this.height / 2 - 20, this.width / 2 + 20, this.height / 2 + 20, this.crossPaint);
+            canvas.drawLine(this.width / 2 + 20, this.height / 2 - 20, this.width / 2 - 20, this.height / 2 + 20, this.crossPaint);
             return;
         }
         // When the marker is off, the marker paints are reset to transparent on every draw.
@@ -308,8 +303,7 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
     }
 
     public void onLongPress(final MotionEvent motionEvent) {
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.context, this.context.getString(com.kaya.love.photo.collage.maker.R.string.swapInfo1), 1).show();
+        Toast.makeText(this.context, this.context.getString(com.kaya.love.photo.collage.maker.R.string.swapInfo1), Toast.LENGTH_LONG).show();
         Vibrator vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(100L);
         // Enters swap mode. The next touch-down inside a different view swaps that view with this
@@ -350,24 +344,18 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
             this.scaleDetector.onTouchEvent(motionEvent);
             this.rotationDetector.onTouchEvent(motionEvent);
             this.gestureDetector.onTouchEvent(motionEvent);
-            // Masked action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 5 POINTER_DOWN, 6 POINTER_UP.
-            switch (motionEvent.getAction() & 0xFF) {
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
                 default: {
                     return false;
                 }
                 // Returning true only on a hit keeps this view receiving the rest of the gesture.
                 // A miss returns false, so the later MOVE and UP events do not come here.
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     this.downTime = System.currentTimeMillis();
-                    final float x = motionEvent.getX();
-                    final float y = motionEvent.getY();
-                    this.lastX = x;
-                    this.lastY = y;
+                    this.lastX = motionEvent.getX();
+                    this.lastY = motionEvent.getY();
                     this.activePointerId = motionEvent.getPointerId(0);
-                    String s = "onTouchEvent";
-                    String s2 = "mActivePointerId je ";
-                    String str = String.valueOf(this.activePointerId);
-                    Log.v(s, s2+str);
+                    Log.v("onTouchEvent", "mActivePointerId je " + this.activePointerId);
                     // The coordinates are truncated to int before the hit test.
                     final com.b.b touchPoint = new com.b.b((int) this.lastX, (int) this.lastY);
                     Log.i("Action Down", "PointX:  " + this.lastX + " PointY " + this.lastY);
@@ -398,11 +386,11 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
                         return false;
                     }
                 }
-                case 5: {
+                case MotionEvent.ACTION_POINTER_DOWN: {
                     Log.i("ACTION POINTER DOWN", " Ukupno ih je " + motionEvent.getPointerCount());
                     return false;
                 }
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     final int pointerIndex = motionEvent.findPointerIndex(this.activePointerId);
                     Log.i("ACTION MOVE", "Active pointer id: " + pointerIndex + " Ukupno ih je " + motionEvent.getPointerCount());
                     final float x2 = motionEvent.getX(pointerIndex);
@@ -419,17 +407,16 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
                     this.lastY = y2;
                     return false;
                 }
-                case 3: {
+                case MotionEvent.ACTION_CANCEL: {
                     this.activePointerId = -1;
                     Log.i("ACTION CACNCEL", "cancel");
                     Editor.enableAll();
                     return false;
                 }
-                case 6: {
+                case MotionEvent.ACTION_POINTER_UP: {
                     // The active pointer went up: continue tracking with another pointer
-                    final int pointerIndex = (motionEvent.getAction() & 0xFF00) >> 8;
-                    // Bits 8-15 of the action hold the index of the lifted pointer: action 0x0106
-                    // means index 1. If a non-active pointer lifts, nothing changes.
+                    final int pointerIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+                    // If a non-active pointer lifts, nothing changes.
                     if (motionEvent.getPointerId(pointerIndex) != this.activePointerId) {
                         return false;
                     }
@@ -443,11 +430,10 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
                     }
                     this.lastX = motionEvent.getX(newPointerIndex);
                     this.lastY = motionEvent.getY(newPointerIndex);
-                    final int pointerId = motionEvent.getPointerId(newPointerIndex);
-                    this.activePointerId = pointerId;
+                    this.activePointerId = motionEvent.getPointerId(newPointerIndex);
                     return false;
                 }
-                case 1: {
+                case MotionEvent.ACTION_UP: {
                     this.setFocusable(false);
                     // Refreshes the cached scaled size from the final scale: a 300-pixel bitmap at
                     // 1.5 gives 450.
