@@ -112,9 +112,9 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
     public static void deselectFrom(int viewPosition) {
         for (int i = viewPosition; i >= 0; i--) {
             if (views.get(i) instanceof StickerView) {
-                StickerView launchView = (StickerView) views.get(i);
-                launchView.set_Selected(false);
-                launchView.invalidate();
+                StickerView sticker = (StickerView) views.get(i);
+                sticker.set_Selected(false);
+                sticker.invalidate();
             }
         }
         collageLayout.invalidate();
@@ -127,10 +127,10 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
     public static void disableOthers(int viewPosition) {
         for (int i = 0; i < views.size(); i++) {
             if (views.get(i) instanceof StickerView) {
-                StickerView launchView = (StickerView) views.get(i);
+                StickerView sticker = (StickerView) views.get(i);
 
                 if (viewPosition != i) {
-                    launchView.set_Enabled(false);
+                    sticker.set_Enabled(false);
                 }
             }
         }
@@ -143,12 +143,12 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
     public static void clearMarkersExcept(int viewPosition) {
         for (int i = 0; i < views.size(); i++) {
             if (views.get(i) instanceof StickerView) {
-                StickerView launchView = (StickerView) views.get(i);
+                StickerView sticker = (StickerView) views.get(i);
 
                 if (viewPosition != i) {
-                    launchView.set_MarkerOn(false);
+                    sticker.set_MarkerOn(false);
                 }
-                launchView.invalidate();
+                sticker.invalidate();
             }
         }
     }
@@ -308,8 +308,8 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
     public static void clearMarkers() {
         for (int i = 0; i < views.size(); i++) {
             if (views.get(i) instanceof StickerView) {
-                StickerView launchView = (StickerView) views.get(i);
-                launchView.set_MarkerOn(false);
+                StickerView sticker = (StickerView) views.get(i);
+                sticker.set_MarkerOn(false);
             }
         }
     }
@@ -317,9 +317,9 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
     public static void enableAll() {
         for (int i = 0; i < views.size(); i++) {
             if (views.get(i) instanceof StickerView) {
-                StickerView launchView = (StickerView) views.get(i);
-                launchView.set_Enabled(true);
-                launchView.invalidate();
+                StickerView sticker = (StickerView) views.get(i);
+                sticker.set_Enabled(true);
+                sticker.invalidate();
             }
         }
     }
@@ -515,11 +515,10 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
             for (int i = 0; i < this.getSubImages().size(); i++) {
                 CellOverlay cellOverlay = (CellOverlay) this.getSubImages().get(i);
                 Bitmap bitmap = effects.createCellBitmap(colorR, cellOverlay.getCellMask(), cellOverlay.getCellHeight(), cellOverlay.getCellWidth());
-                ((CellOverlay) this.getSubImages().get(i)).getImageView().setImageBitmap(bitmap);
+                cellOverlay.getImageView().setImageBitmap(bitmap);
             }
         } else if (this.filterType.equals("pattern")) {
             for (int i = 0; i < this.getSubImages().size(); i++) {
-                CellOverlay cellOverlay = (CellOverlay) this.getSubImages().get(i);
                 Bitmap bitmap = effects.createPatternBitmap(colorR, position, widthPixels, widthPixels);
                 frameWithPatternImage.setVisibility(View.VISIBLE);
                 frameWithPatternImage.setImageBitmap(bitmap);
@@ -752,10 +751,6 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
             new ConfirmExitDialog(this).show();
         }
         else {
-            if (!Editor.ready) {
-
-            }
-
             closeCollage();
         }
     }
@@ -943,7 +938,7 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
                 // The drawable is looked up by name; for example, position 3 loads "frame3". It is
                 // then scaled to a square width × width.
                 Bitmap b = BitmapFactory.decodeResource(getResources(),
-                        getResources().getIdentifier("frame" + String.valueOf(position),
+                        getResources().getIdentifier("frame" + position,
                                 "drawable", getPackageName()));
                 b = Bitmap.createScaledBitmap(b, this.getWidth(),
                         this.getWidth(), true);
@@ -961,14 +956,14 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
             } else {
                 frameWithPatternImage.setVisibility(View.GONE);
                 applyColorOrPattern(0, getResources().getIdentifier("color"
-                        + Integer.valueOf(position), "drawable", getPackageName()));
+                        + position, "drawable", getPackageName()));
             }
         } else if (filterType.equals("pattern")) {
             frameWithPatternImage.setVisibility(View.VISIBLE);
             // The pattern drawable follows the template, one-based; for example, collageTemplate 2
             // gives "template_pattern3". position chooses the pattern variant.
             applyColorOrPattern(position, getResources().getIdentifier(
-                    "template_pattern" + Integer.valueOf(collageTemplate + 1), "drawable", getPackageName()));
+                    "template_pattern" + (collageTemplate + 1), "drawable", getPackageName()));
         }
     }
 
