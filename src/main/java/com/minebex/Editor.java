@@ -63,7 +63,7 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
     static int collageTemplate = 0;
     private static ProgressBar progressBar;
     private static ArrayList<String> imagePaths = new ArrayList<String>();
-    private static CollageLayouts effects;
+    private static CollageLayouts layouts;
     private static Editor instance;
     boolean edited = false;
     AdView adView;
@@ -156,151 +156,151 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
     /**
      * Indices 0–4 pass the index itself to applySingleRect. Every other index maps to a named
      * method: 5–28, 30 and 32 in order of cell count, then file order within a count. Any value
-     * outside 0–44 falls back to layoutThreeStacked, the same layout as index 11. effects must
+     * outside 0–44 falls back to layoutThreeStacked, the same layout as index 11. layouts must
      * already be built in onCreate.
      */
     public static void runAction(int layout) {
 
         switch (layout) {
             case 0:
-                effects.applySingleRect(layout);
+                layouts.applySingleRect(layout);
                 break;
             case 1:
-                effects.applySingleRect(layout);
+                layouts.applySingleRect(layout);
                 break;
             case 2:
-                effects.applySingleRect(layout);
+                layouts.applySingleRect(layout);
                 break;
             case 3:
-                effects.applySingleRect(layout);
+                layouts.applySingleRect(layout);
                 break;
             case 4:
-                effects.applySingleRect(layout);
+                layouts.applySingleRect(layout);
                 break;
             case 5:
-                effects.layoutTwoStacked();
+                layouts.layoutTwoStacked();
                 break;
             case 6:
-                effects.layoutTwoSideBySide();
+                layouts.layoutTwoSideBySide();
                 break;
             case 7:
-                effects.layoutTwoLeftRight();
+                layouts.layoutTwoLeftRight();
                 break;
             case 8:
-                effects.layoutTopLeftBottomStrip();
+                layouts.layoutTopLeftBottomStrip();
                 break;
             case 9:
-                effects.layoutLeftStripWithRightPair();
+                layouts.layoutLeftStripWithRightPair();
                 break;
             case 10:
-                effects.layoutTopStripWithBottomPair();
+                layouts.layoutTopStripWithBottomPair();
                 break;
             case 11:
-                effects.layoutThreeStacked();
+                layouts.layoutThreeStacked();
                 break;
             case 12:
-                effects.layoutThreeSideBySide();
+                layouts.layoutThreeSideBySide();
                 break;
             case 13:
                 // layoutFourQuads doesn't clear the layout itself; a swap runs this again.
                 collageLayout.removeAllViewsInLayout();
-                effects.layoutFourQuads();
+                layouts.layoutFourQuads();
                 break;
             case 14:
-                effects.layoutSplitTopAndBottom();
+                layouts.layoutSplitTopAndBottom();
                 break;
             case 15:
-                effects.layoutTopSplitBottomSplit();
+                layouts.layoutTopSplitBottomSplit();
                 break;
             case 16:
-                effects.layoutTwoRowsMixed();
+                layouts.layoutTwoRowsMixed();
                 break;
             case 17:
-                effects.layoutTwoRowsMixedAlt();
+                layouts.layoutTwoRowsMixedAlt();
                 break;
             case 18:
-                effects.layoutBottomStripMixed();
+                layouts.layoutBottomStripMixed();
                 break;
             case 19:
-                effects.layoutBottomMixedPair();
+                layouts.layoutBottomMixedPair();
                 break;
             case 20:
-                effects.layoutTopPairMixed();
+                layouts.layoutTopPairMixed();
                 break;
             case 21:
-                effects.layoutTopRowWithBottomStrip();
+                layouts.layoutTopRowWithBottomStrip();
                 break;
             case 22:
-                effects.layoutTopRowBottomThirdsSplit();
+                layouts.layoutTopRowBottomThirdsSplit();
                 break;
             case 23:
-                effects.layoutRightStackMixed();
+                layouts.layoutRightStackMixed();
                 break;
             case 24:
-                effects.layoutBottomStripSplit();
+                layouts.layoutBottomStripSplit();
                 break;
             case 25:
-                effects.layoutTopLeftPairSplit();
+                layouts.layoutTopLeftPairSplit();
                 break;
             case 26:
-                effects.layoutTopStripSplit();
+                layouts.layoutTopStripSplit();
                 break;
             case 27:
-                effects.layoutThreeCellStack();
+                layouts.layoutThreeCellStack();
                 break;
             case 28:
-                effects.layoutRightStripSplit();
+                layouts.layoutRightStripSplit();
                 break;
             case 29:
-                effects.layoutLeftThirdsColumn();
+                layouts.layoutLeftThirdsColumn();
                 break;
             case 30:
-                effects.layoutTopLeftBottomRight();
+                layouts.layoutTopLeftBottomRight();
                 break;
             case 31:
-                effects.layoutTopThirdsRow();
+                layouts.layoutTopThirdsRow();
                 break;
             case 32:
-                effects.layoutMixedTopLeftBottomRight();
+                layouts.layoutMixedTopLeftBottomRight();
                 break;
             case 33:
-                effects.layoutWideTopLeftQuad();
+                layouts.layoutWideTopLeftQuad();
                 break;
             case 34:
-                effects.layoutLeftThirdsAndQuad();
+                layouts.layoutLeftThirdsAndQuad();
                 break;
             case 35:
-                effects.layoutTopLeftQuadSplit();
+                layouts.layoutTopLeftQuadSplit();
                 break;
             case 36:
-                effects.layoutTopThirdsBottomQuad();
+                layouts.layoutTopThirdsBottomQuad();
                 break;
             case 37:
-                effects.layoutTopRowBottomThirds();
+                layouts.layoutTopRowBottomThirds();
                 break;
             case 38:
-                effects.layoutSquareThirdsTop();
+                layouts.layoutSquareThirdsTop();
                 break;
             case 39:
-                effects.layoutSquareTopRowWide();
+                layouts.layoutSquareTopRowWide();
                 break;
             case 40:
-                effects.layoutTopThirdsSixCell();
+                layouts.layoutTopThirdsSixCell();
                 break;
             case 41:
-                effects.layoutLeftThirdsSix();
+                layouts.layoutLeftThirdsSix();
                 break;
             case 42:
-                effects.layoutLeftThirdsStack();
+                layouts.layoutLeftThirdsStack();
                 break;
             case 43:
-                effects.layoutTopBottomStrips();
+                layouts.layoutTopBottomStrips();
                 break;
             case 44:
-                effects.layoutNineSquares();
+                layouts.layoutNineSquares();
                 break;
             default:
-                effects.layoutThreeStacked();
+                layouts.layoutThreeStacked();
                 break;
         }
     }
@@ -514,12 +514,12 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
         if (this.filterType.equals("color")) {
             for (int i = 0; i < this.getSubImages().size(); i++) {
                 CellOverlay cellOverlay = (CellOverlay) this.getSubImages().get(i);
-                Bitmap bitmap = effects.createCellBitmap(colorR, cellOverlay.getCellMask(), cellOverlay.getCellHeight(), cellOverlay.getCellWidth());
+                Bitmap bitmap = layouts.createCellBitmap(colorR, cellOverlay.getCellMask(), cellOverlay.getCellHeight(), cellOverlay.getCellWidth());
                 cellOverlay.getImageView().setImageBitmap(bitmap);
             }
         } else if (this.filterType.equals("pattern")) {
             for (int i = 0; i < this.getSubImages().size(); i++) {
-                Bitmap bitmap = effects.createPatternBitmap(colorR, position, widthPixels, widthPixels);
+                Bitmap bitmap = layouts.createPatternBitmap(colorR, position, widthPixels, widthPixels);
                 frameWithPatternImage.setVisibility(View.VISIBLE);
                 frameWithPatternImage.setImageBitmap(bitmap);
             }
@@ -891,7 +891,7 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
         this.setWidth(displaymetrics.widthPixels);
         filterList = findViewById(R.id.FilterListView);
         filterList.setOnItemClickListener(this);
-        effects = new CollageLayouts(this, instance,
+        layouts = new CollageLayouts(this, instance,
                 collageLayout, getHeight(), getWidth());
 
         Intent startingIntent = getIntent();
