@@ -48,12 +48,9 @@ public class CollageLayouts {
 		this.editor = editor;
 		this.layout = layout;
 
-		Resources r = context.getResources();
-		String PACKAGE_NAME = context.getPackageName();
 		// Resolved once by name. The same drawable is the background that every layout method
 		// passes to addCell. getIdentifier returns 0 when no drawable has this name.
-		final int backgroundId = r.getIdentifier("color0", "drawable", PACKAGE_NAME);
-		this.backgroundId = backgroundId;
+		this.backgroundId = context.getResources().getIdentifier("color0", "drawable", context.getPackageName());
 
 	}
 

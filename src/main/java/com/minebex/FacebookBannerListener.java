@@ -26,11 +26,10 @@ class FacebookBannerListener implements com.facebook.ads.i {
 
     @Override
     public void a(final a_2 ad, com.facebook.ads.h error) {
-        // 8 is View.GONE, so the failed banner takes up no layout space.
-        this.main.facebookBanner.setVisibility(8);
+        // The failed banner takes up no layout space.
+        this.main.facebookBanner.setVisibility(View.GONE);
         this.main.adMobBanner.setVisibility(View.VISIBLE);
-        final d_2 adRequestBuilder = new d_2();
-        this.main.adMobBanner.a(adRequestBuilder.a());
+        this.main.adMobBanner.a(new d_2().a());
         this.main.adMobBanner.setAdListener(new AdMobBannerListener(this));
     }
 

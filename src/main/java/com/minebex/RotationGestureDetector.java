@@ -36,10 +36,6 @@ public class RotationGestureDetector {
         return angleDelta((float) Math.toDegrees(pAngle), (float) Math.toDegrees(cAngle));
     }
 
-    private float midpoint(float value1, float value2) {
-        return (value1 + value2) / 2;
-    }
-
     public float getAngle() {
         return angle;
     }
@@ -79,8 +75,6 @@ public class RotationGestureDetector {
             case MotionEvent.ACTION_POINTER_DOWN:
                 lastX2 = event.getX();
                 lastY2 = event.getY();
-                float midX = midpoint(lastX2, lastX1);
-                float midY = midpoint(lastY2, lastY1);
                 pointerId2 = event.getPointerId(event.getActionIndex());
                 angle = 0;
                 justStarted = true;
