@@ -420,13 +420,13 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
                 finalImage = ImageEffects.engrave(image);
                 break;
             case 18:
-                finalImage = ImageEffects.boostChannel(image, 1, 1.5F);
+                finalImage = ImageEffects.boostChannel(image, ImageEffects.RED, 1.5F);
                 break;
             case 19:
-                finalImage = ImageEffects.boostChannel(image, 2, 0.5F);
+                finalImage = ImageEffects.boostChannel(image, ImageEffects.GREEN, 0.5F);
                 break;
             case 20:
-                finalImage = ImageEffects.boostChannel(image, 3, 6.7F);
+                finalImage = ImageEffects.boostChannel(image, ImageEffects.BLUE, 6.7F);
                 break;
             case 21:
                 finalImage = ImageEffects.adjustBrightness(image, 50);
