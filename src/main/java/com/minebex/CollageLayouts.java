@@ -643,10 +643,10 @@ public class CollageLayouts {
 		Bitmap bitmap = createCellBitmap(bgId, path, height, width);
 
 		StickerView sticker;
-		// When editor.touched is set, the cell is rebuilt from the sticker already stored for this
+		// When editor.swapMode is set, the cell is rebuilt from the sticker already stored for this
 		// slot in CollageApplication, so stickers needs an entry for every slot the layout uses.
 		// Otherwise the photo is loaded from imagePaths, which then needs those entries instead.
-		if(editor.touched)
+		if(editor.swapMode)
 			sticker = new StickerView(context, ((CollageApplication) context.getApplicationContext()).stickers.get(index%1000).getNewBitmapWithFilter(), index%1000, editor, height, width);
 		else 
 			sticker = new StickerView(context, BitmapLoader.loadBitmap(context, ((CollageApplication) context.getApplicationContext()).imagePaths.get(index%1000), cellWidth, cellHeight), index%1000, editor, height, width);
@@ -656,13 +656,13 @@ public class CollageLayouts {
 		editor.getViews().add(sticker);
 
 		// Filter and rotation carry over for every slot.
-		if(editor.touched)
+		if(editor.swapMode)
 		{
 			sticker.set_FilterId(((CollageApplication) context.getApplicationContext()).stickers.get(index%1000).get_FilterId());
 			sticker.set_LastAngle(((CollageApplication) context.getApplicationContext()).stickers.get(index%1000).get_LastAngle());
-			// Scale and position carry over only for slots other than editor.pressCount and
-			// editor.count. Those two slots keep whatever the StickerView constructor set.
-			if(index%1000 != editor.pressCount && index%1000 != editor.count)
+			// Scale and position carry over only for slots other than editor.swappedFirst and
+			// editor.swappedSecond. Those two slots keep whatever the StickerView constructor set.
+			if(index%1000 != editor.swappedFirst && index%1000 != editor.swappedSecond)
 			{
 				sticker.set_ScaleFactor(((CollageApplication) context.getApplicationContext()).stickers.get(index%1000).get_ScaleFactor());
 				sticker.set_PosX(((CollageApplication) context.getApplicationContext()).stickers.get(index%1000).get_PosX());

@@ -45,17 +45,17 @@ import java.util.Objects;
  * the lists before finishing.
  */
 public class Editor extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
-    public static int mode = 0;
+    public static int selectedViewNumber = 0;
     public static int shareRequestCode = 0;
     public static Activity activity;
-    public static int pressCount;
-    public static int count;
+    public static int swappedFirst;
+    public static int swappedSecond;
     public static boolean ready = false;
     public static boolean backgroundAsImage = false;
     static Context appContext;
     public static RelativeLayout collageLayout;
     public static ArrayList<View> views = new ArrayList<View>();
-    public static boolean touched = false;
+    public static boolean swapMode = false;
     static RelativeLayout frameLayout;
     static RelativeLayout mainLayout;
     static RelativeLayout mainPictureLayout;
@@ -783,9 +783,9 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
 
     @Override
     public void onClick(View v) {
-        // Any button press first removes sticker markers and clears the touched flag.
+        // Any button press first removes sticker markers and leaves swap mode.
         clearMarkers();
-        Editor.touched = false;
+        Editor.swapMode = false;
 
         if (Main.clickCount == 4 && Main.canShowAds(this.getApplicationContext())) {
             showInterstitial();
@@ -904,7 +904,7 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
         ((CollageApplication) this.getApplicationContext()).imagePaths = getImagePaths();
         ((CollageApplication) this.getApplicationContext()).collageTemplate = collageTemplate;
 
-        Editor.touched = false;
+        Editor.swapMode = false;
 
         Editor.runAction(collageTemplate);
 
@@ -915,7 +915,7 @@ public class Editor extends Activity implements View.OnClickListener, AdapterVie
     @Override
     public void onItemClick(AdapterView< ? > parent, View view, int position,
                             long id) {
-        Editor.touched = false;
+        Editor.swapMode = false;
 
         if (Main.clickCount == 4 && Main.canShowAds(this.getApplicationContext())) {
             showInterstitial();

@@ -7,8 +7,9 @@ import android.os.AsyncTask;
 import com.kaya.love.photo.collage.maker.R;
 
 /**
- * Applies filter list entry N to the selected photo (the StickerView numbered Editor.mode) off the
- * main thread, starting from its unfiltered bitmap so that filters don't stack.
+ * Applies filter list entry N to the selected photo (the StickerView numbered
+ * Editor.selectedViewNumber) off the main thread, starting from its unfiltered bitmap so that
+ * filters don't stack.
  */
 class ImageFilterTask extends AsyncTask<Integer, Void, Bitmap> {
     private final Editor editor;
@@ -22,7 +23,7 @@ class ImageFilterTask extends AsyncTask<Integer, Void, Bitmap> {
     @Override
     protected void onPreExecute() {
         for (Object view : Editor.getViews()) {
-            if (view instanceof StickerView && ((StickerView) view).get_NumberView() == Editor.mode) {
+            if (view instanceof StickerView && ((StickerView) view).get_NumberView() == Editor.selectedViewNumber) {
                 sticker = (StickerView) view;
             }
         }

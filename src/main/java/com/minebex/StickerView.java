@@ -218,8 +218,8 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
         final StickerView stickerView = (StickerView) Editor.getViews().get(first);
         Editor.getViews().set(first, Editor.getViews().get(second));
         Editor.getViews().set(second, stickerView);
-        Editor.pressCount = first;
-        Editor.count = second;
+        Editor.swappedFirst = first;
+        Editor.swappedSecond = second;
         // The views are saved before the list is cleared; runAction then rebuilds the collage from
         // the current template.
         Editor.saveViewsToApp();
@@ -227,7 +227,7 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
         Editor.runAction(Editor.collageTemplate);
         Editor.enableAll();
         // Leaves swap mode, so the next touch selects a view instead of swapping.
-        Editor.touched = false;
+        Editor.swapMode = false;
     }
 
     public Bitmap getBitmapFiltered() {
@@ -308,7 +308,7 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
         vibrator.vibrate(100L);
         // Enters swap mode. The next touch-down inside a different view swaps that view with this
         // one.
-        Editor.touched = true;
+        Editor.swapMode = true;
         ((CollageApplication) this.context.getApplicationContext()).swapSourceIndex = this.numberView;
     }
 
@@ -363,14 +363,14 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
                         Log.i("TAG", "My view is here: " + this.numberView);
                         Log.i("TAG", "my filter is here: " + this.filterId);
                         this.selected = true;
-                        Editor.mode = this.numberView;
+                        Editor.selectedViewNumber = this.numberView;
                         this.editor.setSelectedPosition(this.numberView);
                         Editor.deselectFrom(this.numberView);
                         this.markerOn = true;
                         this.invalidate();
                         // Swaps only when swap mode is on and the long-pressed source is a
                         // different view. Touching the source itself just selects it.
-                        if (Editor.touched && this.numberView != ((CollageApplication) this.context.getApplicationContext()).swapSourceIndex) {
+                        if (Editor.swapMode && this.numberView != ((CollageApplication) this.context.getApplicationContext()).swapSourceIndex) {
                             Log.v("onTouchEvent", "swapMode je ukljucen");
                             Log.i("onTouchEvent", "my filter is:  " + this.filterId);
                             this.swapViews(this.numberView, ((CollageApplication) this.context.getApplicationContext()).swapSourceIndex);
@@ -379,7 +379,7 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
                         }
                         return true;
                     } else {
-                        Editor.mode = -1;
+                        Editor.selectedViewNumber = -1;
                         this.selected = false;
                         Log.i("ACTION DOWN", "Nista nije selektovano, klik u prazno");
                         this.invalidate();

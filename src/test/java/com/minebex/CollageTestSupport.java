@@ -32,8 +32,8 @@ class CollageTestSupport {
     /** Editor keeps its collage in static fields; each test starts from an empty one. */
     static void resetStatics() {
         Editor.getViews().clear();
-        Editor.mode = 0;
-        Editor.touched = false;
+        Editor.selectedViewNumber = 0;
+        Editor.swapMode = false;
         Editor.ready = false;
         Editor.backgroundAsImage = false;
         Main.clickCount = 0;

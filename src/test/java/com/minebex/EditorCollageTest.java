@@ -46,7 +46,7 @@ public class EditorCollageTest {
             CollageTestSupport.startEditor(folder.getRoot(), template);
             int cells = Main.PHOTO_COUNTS[template];
             Object lastPath = Editor.getImagePaths().get(cells - 1);
-            Editor.touched = true;
+            Editor.swapMode = true;
             sticker(0).swapViews(cells - 1, 0);
             assertEquals(cells, Editor.getViews().size());
             assertEquals(2 * cells, Editor.collageLayout.getChildCount());

@@ -59,7 +59,7 @@ public class StickerGestureTest {
         CollageTestSupport.startEditor(folder.getRoot(), 5);
         StickerView second = sticker(1);
         touch(second, MotionEvent.ACTION_DOWN, 40, 40);
-        assertEquals(1, Editor.mode);
+        assertEquals(1, Editor.selectedViewNumber);
         assertEquals(Color.YELLOW, cellCenterColor(second));
         touch(second, MotionEvent.ACTION_MOVE, 60, 55);
         touch(second, MotionEvent.ACTION_UP, 60, 55);
@@ -71,7 +71,7 @@ public class StickerGestureTest {
     public void touchOutsideTheCellSelectsNothing() throws Exception {
         CollageTestSupport.startEditor(folder.getRoot(), 5);
         touch(sticker(0), MotionEvent.ACTION_DOWN, sticker(0).getWidth() + 5, 10);
-        assertEquals(-1, Editor.mode);
+        assertEquals(-1, Editor.selectedViewNumber);
     }
 
     @Test
@@ -148,11 +148,11 @@ public class StickerGestureTest {
 
         touch(sticker(1), MotionEvent.ACTION_DOWN, 20, 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        assertTrue(Editor.touched);
+        assertTrue(Editor.swapMode);
         touch(sticker(1), MotionEvent.ACTION_UP, 20, 20);
         touch(sticker(0), MotionEvent.ACTION_DOWN, 20, 20);
 
-        assertFalse(Editor.touched);
+        assertFalse(Editor.swapMode);
         assertEquals(firstPath, Editor.getImagePaths().get(1));
         assertEquals(2, Editor.getViews().size());
         assertEquals(4, Editor.collageLayout.getChildCount());
