@@ -557,23 +557,23 @@ public class CollageLayouts {
 	public Bitmap createCellBitmap(int bgId, String path, int height, int width)
 	{
 		PorterDuffXfermode mode =  new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
-		Bitmap bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), bgId), width, height, true);
-		Bitmap bitmap2 = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier(path, "drawable", context.getPackageName())), width, height, true);
+		Bitmap background = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), bgId), width, height, true);
+		Bitmap mask = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(context.getResources(), context.getResources().getIdentifier(path, "drawable", context.getPackageName())), width, height, true);
 
 		// The mask named by path becomes the drawing target. The mutable ARGB_8888 copy is what
 		// lets a Canvas draw into it.
-		Bitmap output2 = Bitmap.createScaledBitmap(bitmap2, bitmap2.getWidth(), bitmap2.getHeight(), true).copy(Bitmap.Config.ARGB_8888, true);
-		Canvas canvas2 = new Canvas(output2);
-		Paint paint2 = new Paint();
-		canvas2.drawBitmap(bitmap2,0,0,paint2);
+		Bitmap output = Bitmap.createScaledBitmap(mask, mask.getWidth(), mask.getHeight(), true).copy(Bitmap.Config.ARGB_8888, true);
+		Canvas canvas = new Canvas(output);
+		Paint paint = new Paint();
+		canvas.drawBitmap(mask,0,0,paint);
 
 		// With SRC_IN, the background keeps the mask's alpha. It fills exactly the mask's opaque
 		// pixels and leaves the rest transparent.
-		paint2.setXfermode(mode);
-		canvas2.drawBitmap(bitmap,0,0, paint2);
+		paint.setXfermode(mode);
+		canvas.drawBitmap(background,0,0, paint);
 		System.gc();
 
-		return output2;
+		return output;
 	}
 
 	/**

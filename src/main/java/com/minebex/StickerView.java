@@ -96,13 +96,13 @@ public class StickerView extends View implements GestureDetector.OnGestureListen
         this.height = height;
         // posX, posY and the extents are still 0 here, so the four corners, in clockwise order
         // from top-left, span (0,0) to (width,height).
-        this.cornerTopLeft.a = this.posX + 0.0f;
-        this.cornerTopLeft.b = this.posY + 0.0f;
+        this.cornerTopLeft.a = this.posX;
+        this.cornerTopLeft.b = this.posY;
         this.cornerTopRight.a = width;
-        this.cornerTopRight.b = this.extentY + 0.0f + this.posY;
+        this.cornerTopRight.b = this.extentY + this.posY;
         this.cornerBottomRight.a = width;
         this.cornerBottomRight.b = height;
-        this.cornerBottomLeft.a = this.extentX + 0.0f + this.posX;
+        this.cornerBottomLeft.a = this.extentX + this.posX;
         this.cornerBottomLeft.b = height;
         this.corners[0] = this.cornerTopLeft;
         this.corners[1] = this.cornerTopRight;
