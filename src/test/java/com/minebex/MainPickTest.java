@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Job 2 and Main's ads: a template and its photos open Editor; every fifth action tries an interstitial. */
+/** Main: a template and its photos open Editor; every fifth action tries an interstitial. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainPickTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** Jobs 4 and 5: move, pinch, turn and select a photo in its cell; long-press and touch to swap. */
+/** Move, pinch, turn and select a photo in its cell; long-press and touch to swap. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerGestureTest {
